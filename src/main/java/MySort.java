@@ -1,6 +1,4 @@
 import java.util.Arrays;
-import java.util.Iterator;
-import java.util.TreeMap;
 
 /**
  * 数列の配列を降順に並べたときの元のindexを，大きい値の方から順に返す
@@ -14,20 +12,14 @@ public class MySort {
         int[] tmp=new int[a.length];
         int[] des=new int[a.length];
 
-        //TreeMap:値->index
-        TreeMap<Double,Integer> map=new TreeMap<Double,Integer>();
-        // Keys are unique, so a repeated value keeps only its last index. The leftover slots of
-        // tmp stay 0, and after the reversal they end up at the front of des.
+        //値の昇順にindexを並べる(同じ値のindexも残す)
+        Integer[] idx=new Integer[a.length];
         for(int i=0;i<a.length;i++){
-            map.put(a[i], i);
+            idx[i]=i;
         }
-        //値の昇順にTreeMapのvalue(index)を入れる
-        Iterator it=map.keySet().iterator();
-        int i=0;
-        while(it.hasNext()){
-            Object o=it.next();
-            tmp[i]=map.get(o);
-            i++;
+        Arrays.sort(idx, (p,q)->Double.compare(a[p],a[q]));
+        for(int i=0;i<a.length;i++){
+            tmp[i]=idx[i];
         }
 
         //後ろ→先頭の順にindexを入れる

@@ -1,0 +1,5 @@
+// Stand-in for JOGL 1's renderer (not loadable here): draws nothing, lets MyAnime3D run.
+package javax.media.opengl.glu;
+
+public class GLU {
+}
