@@ -68,7 +68,7 @@ public class Window3DTest {
         Gui.edt(() -> foldBar.setValue(50));
         MyAniBar3D aniBar = Gui.all(anime.getContentPane(), MyAniBar3D.class).get(0);
         List<Vec2> shown = (ArrayList<Vec2>) Gui.field(anime, "points");
-        for (int i = 0; i < shown.size() - 2; i++) assertSame(aniBar.foldPoint[50].get(i), shown.get(i));
+        for (int i = 0; i < shown.size(); i++) assertSame(aniBar.foldPoint[50].get(i), shown.get(i));
 
         Gui.edt(() -> thickBar.setValue(3));
         assertEquals("Thickness:3", Gui.all(anime.getContentPane(), JLabel.class).get(0).getText());
