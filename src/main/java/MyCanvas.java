@@ -49,8 +49,7 @@ public class MyCanvas extends JPanel
     {
 	ArrayList<Double> l = new ArrayList<Double>();
 	for(int i=0;i<points.size()-1;i++){
-	    l.add(Math.sqrt((points.get(i+1).x-points.get(i).x)*(points.get(i+1).x-points.get(i).x)
-			    +(points.get(i+1).y-points.get(i).y)*(points.get(i+1).y-points.get(i).y)));
+	    l.add(new Vec2(points.get(i+1).x-points.get(i).x, points.get(i+1).y-points.get(i).y).getLength());
 	}
 	return l;
     }
