@@ -8,6 +8,7 @@ import java.util.List;
 
 import javax.swing.AbstractButton;
 import javax.swing.JMenu;
+import javax.swing.JScrollBar;
 import javax.swing.SwingUtilities;
 
 /**
@@ -53,6 +54,13 @@ class Gui {
             if (text.equals(b.getText())) return b;
         }
         throw new AssertionError("no button " + text);
+    }
+
+    static JScrollBar bar(Container root, int orientation) {
+        for (JScrollBar b : all(root, JScrollBar.class)) {
+            if (b.getOrientation() == orientation) return b;
+        }
+        throw new AssertionError("no scroll bar");
     }
 
     static <T extends Frame> T frame(Class<T> type, Frame other) throws InterruptedException {

@@ -207,12 +207,8 @@ public class MainWindowTest {
         assertEquals("animation of the folding process", anime.getTitle());
         for (int i = 0; i < 200 && !(Boolean) Gui.field(anime.aniCan, "init"); i++) Thread.sleep(50);
         ArrayList<Vec2> drawn = (ArrayList<Vec2>) Gui.field(anime.aniCan, "points");
-        JScrollBar fold = null, thick = null;
-        for (JScrollBar bar : Gui.all(anime.getContentPane(), JScrollBar.class)) {
-            if (bar.getOrientation() == JScrollBar.VERTICAL) fold = bar;
-            else thick = bar;
-        }
-        JScrollBar foldBar = fold, thickBar = thick;
+        JScrollBar foldBar = Gui.bar(anime.getContentPane(), JScrollBar.VERTICAL);
+        JScrollBar thickBar = Gui.bar(anime.getContentPane(), JScrollBar.HORIZONTAL);
 
         Gui.edt(() -> foldBar.setValue(foldBar.getMaximum()));
         double top = drawn.get(0).y;

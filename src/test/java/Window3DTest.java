@@ -59,12 +59,8 @@ public class Window3DTest {
         assertTrue(animator != null && animator.isAlive());
         assertTrue((Boolean) Gui.field(anime, "init"));
 
-        JScrollBar fold = null, thick = null;
-        for (JScrollBar bar : Gui.all(anime.getContentPane(), JScrollBar.class)) {
-            if (bar.getOrientation() == JScrollBar.VERTICAL) fold = bar;
-            else thick = bar;
-        }
-        JScrollBar foldBar = fold, thickBar = thick;
+        JScrollBar foldBar = Gui.bar(anime.getContentPane(), JScrollBar.VERTICAL);
+        JScrollBar thickBar = Gui.bar(anime.getContentPane(), JScrollBar.HORIZONTAL);
         Gui.edt(() -> foldBar.setValue(50));
         MyAniBar3D aniBar = Gui.all(anime.getContentPane(), MyAniBar3D.class).get(0);
         List<Vec2> shown = (ArrayList<Vec2>) Gui.field(anime, "points");
