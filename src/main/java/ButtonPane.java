@@ -168,9 +168,9 @@ public class ButtonPane extends JPanel implements ActionListener
     		  
     	  }
 
-    	  fk.setEnabled(true);
-    	  ik.setEnabled(true);
-    	  fk3d.setEnabled(true);
+    	  fk.setEnabled(des != null);
+    	  ik.setEnabled(des != null);
+    	  fk3d.setEnabled(des != null);
       }else if(e.getSource()==fk){ //「FK」押下などで新ウィンドウ立ち上げ
     	  points = (ArrayList<Vec2>) (main.canv.getPoints().clone());
    	 	  new MyAnime(points, des, FK);

@@ -29,6 +29,7 @@ public class MyAniFold {
 			double cos = lvec1[i].inner(lvec0[i]) / (lvec1[i].getLength() * lvec0[i].getLength());
 			// acos gives only 0 to PI, so the turn direction is lost here and put back in the next
 			// loop from the sign of exterior.
+			if(cos > 1.0) cos = 1.0;
 			theta[i] = Math.acos(cos);
 		}
 		double thetaSum = 0;
@@ -102,6 +103,7 @@ public class MyAniFold {
 					  			  (points.get(points.size() - i-1).y - points.get(points.size()-i).y));
 			System.out.println("・" + lvecN_2[i].x + " " + lvecN_2[i].y);
 			double cos = lvecN_2[i].inner(lvecN_1[i]) / (lvecN_2[i].getLength() * lvecN_1[i].getLength());
+			if(cos > 1.0) cos = 1.0;
 			theta[i] = Math.acos(cos);
 		}
 		double thetaSum = 0;
@@ -180,8 +182,9 @@ public class MyAniFold {
 				System.out.println("v1.x:"+v1.x+" v1.y:"+v1.y);
 				System.out.println("v2.x:"+v2.x+" v2.y:"+v2.y);
 				double cos = v1.inner(v2)/(v1.getLength()*v2.getLength());
-				// Rounding can push the ratio just above 1, and acos would then return NaN.
+				// Rounding can push the ratio just outside -1 to 1, and acos would then return NaN.
 				if(cos > 1.0) cos = 1.0;
+				if(cos < -1.0) cos = -1.0;
 				double theta = Math.acos(cos);
 				System.out.println("theta:"+theta);
 				if(v1.exterior(v2) < 0) theta = -theta;
@@ -236,6 +239,7 @@ public class MyAniFold {
 					  			  (points.get(points.size() - i-1).y - points.get(points.size()-i).y));
 			System.out.println("・" + lvecN_2[i].x + " " + lvecN_2[i].y);
 			double cos = lvecN_2[i].inner(lvecN_1[i]) / (lvecN_2[i].getLength() * lvecN_1[i].getLength());
+			if(cos > 1.0) cos = 1.0;
 			theta[i] = Math.acos(cos);
 		}
 		double thetaSum = 0;
@@ -352,6 +356,7 @@ public class MyAniFold {
 				System.out.println("v2.x:"+v2.x+" v2.y:"+v2.y);
 				double cos = v1.inner(v2)/(v1.getLength()*v2.getLength());
 				if(cos > 1.0) cos = 1.0;
+				if(cos < -1.0) cos = -1.0;
 				double theta = Math.acos(cos);
 				System.out.println("theta:"+theta);
 				if(v1.exterior(v2) < 0) theta = -theta;
@@ -398,6 +403,7 @@ public class MyAniFold {
 					  			  (points.get(points.size() - i-1).y - points.get(points.size()-i).y));
 			System.out.println("・" + lvecN_2[i].x + " " + lvecN_2[i].y);
 			double cos = lvecN_2[i].inner(lvecN_1[i]) / (lvecN_2[i].getLength() * lvecN_1[i].getLength());
+			if(cos > 1.0) cos = 1.0;
 			theta[i] = Math.acos(cos);
 		}
 		double thetaSum = 0;
@@ -464,6 +470,7 @@ public class MyAniFold {
 				if(thr < 0.1) break; //  両端点が一致した時
 			}
 			Vec2 b = new Vec2(p.get(p.size()-2).x + n1.x, p.get(p.size()-2).y + n1.y);
+			p.set(p.size()-3,b);
 		}
 		else
 			return p;
@@ -517,6 +524,7 @@ public class MyAniFold {
 			// The same bottom-up segment pair as in func2, so l is indexed from the end in the
 			// same way.
 			double cos = lvecN_2[i].inner(lvecN_1[i]) / (lvecN_2[i].getLength() * lvecN_1[i].getLength());
+			if(cos > 1.0) cos = 1.0;
 			theta[i] = Math.acos(cos);
 
 			if ((lvecN_2[i].exterior(lvecN_1[i])) >= 0) {
@@ -566,6 +574,7 @@ public class MyAniFold {
 					(points.get(points.size() - i - 1).y - points.get(points.size() - i).y));
 			double cos = lvecN_2[i].inner(lvecN_1[i]) / (lvecN_2[i].getLength() * lvecN_1[i].getLength());
 
+			if(cos > 1.0) cos = 1.0;
 			theta[i] = Math.acos(cos);
 
 			if ((lvecN_2[i].exterior(lvecN_1[i])) >= 0) {
@@ -596,9 +605,9 @@ public class MyAniFold {
 
 		// はじめに現在差し込まれているピースを含めた実際のピース長を設定
 		Vec2 left = new Vec2(0.0, -1.0);
-		double lLeft = Math.abs(l[l.length - 2]);
+		double lLeft = Math.abs(l[1]);
 		Vec2 right = new Vec2(0.0, -1.0);
-		double lRight = Math.abs(l[l.length - 3]);
+		double lRight = Math.abs(l[2]);
 
 		// 折り返し処理
 		Vec2 now = new Vec2();
@@ -622,6 +631,9 @@ public class MyAniFold {
 			if (thr < 0.1)
 				break;
 		}
+		// The points come bottom first from func4, so l[1] and l[2] are the pieces below the shifted
+		// end; the joint is placed at l[1] from it, as in func4.
+		points.get(points.size() - 3).set(points.get(points.size() - 2).x + left.x, points.get(points.size() - 2).y + left.y);
 		return (ArrayList<Vec2>) points.clone();
 	}
 }

@@ -217,9 +217,8 @@ public class MyAnime3D extends JFrame implements GLEventListener {
 	public void display(GLAutoDrawable drawable) {
 		gl.glMatrixMode(GL.GL_PROJECTION);
 		gl.glLoadIdentity();
-		// The ratio comes from the static 300x300 size rather than the current canvas size, so it
-		// is always 1 here. reshape uses the real size.
-		float ratio = (float)height/(float)width;
+		// The ratio comes from the current canvas size, as in reshape.
+		float ratio = (float)canvas.getHeight()/(float)canvas.getWidth();
 		gl.glFrustum(-1.0, 1.0, -ratio, ratio, 5, 40);
 		
 		gl.glMatrixMode(GL.GL_MODELVIEW);

@@ -94,14 +94,10 @@ public class MySD {
         // Only vertices 2..length-3 move; the two vertices at each end get a zero gradient. With
         // fewer than 5 vertices nothing moves.
         if(i>1&&i<x.length-2){
-            // Vertex 2 also gets the term of edge 1-2, because vertex 1 is held fixed.
-            if(i==2){
-                l = Math.sqrt((x[2]-x[1])*(x[2]-x[1])+(y[2]-y[1])*(y[2]-y[1]));
-                dx+=w2*(2*(x[2]-x[1])-2*lIdeal[1]*(x[2]-x[1])/l);
-                dy+=w2*(2*(y[2]-y[1])-2*lIdeal[1]*(y[2]-y[1])/l);
-                dx+=w1*2*(x[i]-X[i]);
-                dy+=w1*2*(y[i]-Y[i]);
-            }
+            // Each moving vertex also gets the term of the edge before it.
+            l = Math.sqrt((x[i]-x[i-1])*(x[i]-x[i-1])+(y[i]-y[i-1])*(y[i]-y[i-1]));
+            dx+=w2*(2*(x[i]-x[i-1])-2*lIdeal[i-1]*(x[i]-x[i-1])/l);
+            dy+=w2*(2*(y[i]-y[i-1])-2*lIdeal[i-1]*(y[i]-y[i-1])/l);
             l = Math.sqrt((x[i]-x[i+1])*(x[i]-x[i+1])+(y[i]-y[i+1])*(y[i]-y[i+1]));
             dx+=w2*(2*(x[i]-x[i+1])-2*lIdeal[i]*(x[i]-x[i+1])/l);
             dy+=w2*(2*(y[i]-y[i+1])-2*lIdeal[i]*(y[i]-y[i+1])/l);

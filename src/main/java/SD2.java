@@ -69,7 +69,7 @@ public class SD2 {
     static double[] getGradF(double[] x,double[] y,double[] X,double[] Y,int i){
         double l=0,L=0;
         double dx,dy;
-        // The last vertex has no following edge, so it uses edge i-1 with the sign flipped.
+        // The last vertex has no following edge, so it uses edge i-1.
         if(i==x.length-1){
             L=Math.sqrt((X[i]-X[i-1])*(X[i]-X[i-1])+(Y[i]-Y[i-1])*(Y[i]-Y[i-1]));
             l=Math.sqrt((x[i]-x[i-1])*(x[i]-x[i-1])+(y[i]-y[i-1])*(y[i]-y[i-1]));
@@ -78,8 +78,8 @@ public class SD2 {
             // The length term is skipped when the points coincide. All points start at the origin,
             // so the first step uses only the position term.
             if(l>0){
-                dx+=w2*(2*(x[i-1]-x[i])-2*L*(x[i-1]-x[i])/l);
-                dy+=w2*(2*(y[i-1]-y[i])-2*L*(y[i-1]-y[i])/l);
+                dx+=w2*(2*(x[i]-x[i-1])-2*L*(x[i]-x[i-1])/l);
+                dy+=w2*(2*(y[i]-y[i-1])-2*L*(y[i]-y[i-1])/l);
             }
         }
         else{

@@ -56,7 +56,14 @@ public class ConsoleProgramsTest {
     @Test
     public void sd2EndsWithTheMiddlePointAtItsTarget() {
         String[] out = lines(() -> SD2.main(new String[0]));
-        assertEquals(4.04, number(out[out.length - 2], "x1"), 0.01);
+        assertEquals(4.0, number(out[out.length - 2], "x1"), 0.05);
+    }
+
+    @Test
+    public void sd2StepsTheLastPointTowardItsTargetLength() {
+        double[] x = {0, 8, 0}, y = {5, 6, 0}, X = {0, 4, 0}, Y = {5, 3, 0};
+        double[] grad = SD2.getGradF(x, y, X, Y, 2);
+        assertTrue(Math.hypot(x[1] + 0.1 * grad[0], y[1] + 0.1 * grad[1]) < Math.hypot(x[1], y[1]));
     }
 
     @Test

@@ -156,10 +156,23 @@ public class MainWindowTest {
         assertTrue(des[0] > 0 && des[1] > 0 && des[4] < 0 && des[5] < 0);
         ArrayList<Vec2> shaped = main.canv.getPoints();
         assertTrue(Search.foldableV(des, shaped));
-        assertEquals(53.1, shaped.get(1).x, 0.1);
+        assertEquals(29.16, shaped.get(1).x, 0.01);
+        for (int i = 0; i < des.length; i++) {
+            Vec2 a = shaped.get(i), b = shaped.get(i + 1);
+            assertEquals(Math.abs(des[i]), Math.hypot(b.x - a.x, b.y - a.y), 0.1);
+        }
         assertFalse(Gui.button(main, "Fix").isEnabled());
         assertTrue(Gui.button(main, "2D").isEnabled());
         assertTrue(Gui.button(main, "3D").isEnabled());
+    }
+
+    @Test
+    public void fixWithNoCandidateLeavesTheAnimationButtonsOff() throws Exception {
+        draw(new double[][] {{0, 0}, {40, 0}, {60, 30}, {0, 60}});
+        fix();
+        assertEquals(null, main.buttonPane.des);
+        assertFalse(Gui.button(main, "2D").isEnabled());
+        assertFalse(Gui.button(main, "3D").isEnabled());
     }
 
     @Test
@@ -190,7 +203,7 @@ public class MainWindowTest {
         assertEquals(Arrays.asList(pattern.toString()), lines("pattern.txt"));
         assertProfile(Gui.profile(Gui.EXAMPLE), lines("original.txt"));
         assertProfile(main.canv.getPoints(), lines("fixed.txt"));
-        assertEquals(53.1, Double.parseDouble(lines("fixed.txt").get(1).split(" ")[0]), 0.1);
+        assertEquals(29.16, Double.parseDouble(lines("fixed.txt").get(1).split(" ")[0]), 0.01);
         List<String> model = lines("model_5.obj");
         assertEquals(7 * 5, count(model, "v "));
         assertEquals(6 * 5 * 2, count(model, "f "));
