@@ -180,6 +180,7 @@ public class ButtonPane extends JPanel implements ActionListener
    	  }else if(e.getSource()==fk3d){
    		  points = (ArrayList<Vec2>) (main.canv.getPoints().clone());
    		  int pol = main.canv.getPol();
+   		  if(pol == 0) pol = 6;
     	  new MyAnime3D(points, des, pol);
    	  }
    }

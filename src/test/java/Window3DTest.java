@@ -97,4 +97,21 @@ public class Window3DTest {
         animator.join(2000);
         assertFalse(animator.isAlive());
     }
+
+    @Test
+    public void withNoPolygonChosenTheModelHasSixSides() throws Exception {
+        Gui.clean();
+        Gui.edt(() -> {
+            FSORMain main = new FSORMain();
+            main.canv.initPoints(Gui.profile(Gui.EXAMPLE));
+            Gui.button(main, "Fix").doClick();
+            Gui.button(main, "3D").doClick();
+        });
+        MyAnime3D anime = Gui.frame(MyAnime3D.class, null);
+        for (int i = 0; i < 200 && !(Boolean) Gui.field(anime, "init"); i++) Thread.sleep(50);
+        Gui.edt(() -> Gui.button(anime, "Output").doClick());
+        List<String> obj = Files.readAllLines(Gui.saved("pol6_0.obj").toPath());
+        assertEquals(6 * 6 * 12, obj.stream().filter(l -> l.startsWith("f ")).count());
+        Gui.edt(() -> anime.dispatchEvent(new WindowEvent(anime, WindowEvent.WINDOW_CLOSING)));
+    }
 }
