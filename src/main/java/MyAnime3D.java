@@ -45,7 +45,6 @@ public class MyAnime3D extends JFrame implements GLEventListener {
 	
 	private ArrayList<Vec2> points,  pointsReversed;
 	private Double lengths[], lengthsReversed[];
-	private static int width=300, height=300;
 	private int pol;
 	private Double thicknessAngle[];
 	private Double theta[];
