@@ -56,7 +56,7 @@ public class ConsoleProgramsTest {
     @Test
     public void sd2EndsWithTheMiddlePointAtItsTarget() {
         String[] out = lines(() -> SD2.main(new String[0]));
-        assertEquals(4.0, number(out[out.length - 2], "x1"), 0.05);
+        assertEquals(3.97, number(out[out.length - 2], "x1"), 0.01);
     }
 
     @Test
