@@ -21,7 +21,7 @@ public class MyFile{
 	//ファイル名を現在時刻などにする
     SimpleDateFormat sdf1 = new SimpleDateFormat(date);
 	// Example: pol 6 at 202401011230 gives "202401011230model_6.obj".
-	filename = new StringBuilder().append(sdf1.format(date1)).append("model_").append(pol).append(".obj").toString();
+	filename = sdf1.format(date1) + "model_" + pol + ".obj";
     File newfile = new File(filename);
     try {
       // A false result only means the file already existed; writing still proceeds below because
@@ -50,7 +50,7 @@ public class MyFile{
             // Y is flipped and shifted by 200 to turn screen coordinates (y down) into model
             // coordinates (y up). The trailing "#k" is the 1-based OBJ vertex index, kept as a
             // comment in the file.
-            filewriter.write(new StringBuilder().append("v ").append(points.get(j).x*Math.cos(theta)).append(" ").append(-1*points.get(j).y+200).append(" ").append(points.get(j).x*Math.sin(theta)).append(" #").append(k).append("\n").toString());
+            filewriter.write("v " + points.get(j).x*Math.cos(theta) + " " + (-1*points.get(j).y+200) + " " + points.get(j).x*Math.sin(theta) + " #" + k + "\n");
           }
         }
         // k becomes the number of profile points, since exactly pol vertices were written per
@@ -65,13 +65,13 @@ public class MyFile{
             v1 = 1+i*pol+j+1;
             v2 = 1+(i+1)*pol+j;
             v3 = 1+(i+1)*pol+j+1;
-            filewriter.write(new StringBuilder().append("f ").append(v0).append(" ").append(v3).append(" ").append(v2).append("\n").toString());
-            filewriter.write(new StringBuilder().append("f ").append(v0).append(" ").append(v1).append(" ").append(v3).append("\n").toString());
+            filewriter.write("f " + v0 + " " + v3 + " " + v2 + "\n");
+            filewriter.write("f " + v0 + " " + v1 + " " + v3 + "\n");
           }
           // Closing quad between the last vertex of each ring and its first vertex, using the v
           // values left from the final j = pol-2. It needs pol >= 2, or v0..v3 are still 0.
-          filewriter.write(new StringBuilder().append("f ").append(v0+1).append(" ").append(v1+1).append(" ").append(v2+1).append("\n").toString());
-          filewriter.write(new StringBuilder().append("f ").append(v0+1).append(" ").append(v1+1-pol).append(" ").append(v1+1).append("\n").toString());
+          filewriter.write("f " + (v0+1) + " " + (v1+1) + " " + (v2+1) + "\n");
+          filewriter.write("f " + (v0+1) + " " + (v1+1-pol) + " " + (v1+1) + "\n");
         }
         filewriter.close();
       }
@@ -91,7 +91,7 @@ public class MyFile{
   public static void filePattern(Double[] output){
 	//ファイル名を現在時刻などにする
 	SimpleDateFormat sdf1 = new SimpleDateFormat(date);
-    filename = new StringBuilder().append(sdf1.format(date1)).append("pattern.txt").toString();
+    filename = sdf1.format(date1) + "pattern.txt";
     File newfile = new File(filename);
     try {
       if (newfile.createNewFile()) {
@@ -111,8 +111,8 @@ public class MyFile{
 		filewriter.write("fold:");
 		if(output.length==0)filewriter.write("none");
         for(int j=0; j<output.length; j++){
-		  if(output[j] >0) filewriter.write(new StringBuilder().append("+l[").append(j).append("]").toString());
-		  else  filewriter.write(new StringBuilder().append("-l[").append(j).append("]").toString());
+		  if(output[j] >0) filewriter.write("+l[" + j + "]");
+		  else  filewriter.write("-l[" + j + "]");
 		}
         filewriter.close();
       }
@@ -140,7 +140,7 @@ public class MyFile{
   public static void fileFixed(ArrayList<Vec2> points){
 	//ファイル名を現在時刻などにする
 	SimpleDateFormat sdf1 = new SimpleDateFormat(date);
-    filename = new StringBuilder().append(sdf1.format(date1)).append("fixed.txt").toString();
+    filename = sdf1.format(date1) + "fixed.txt";
     File newfile = new File(filename);
     try {
       if (newfile.createNewFile()) {
@@ -158,7 +158,7 @@ public class MyFile{
       if (checkBeforeWritefile(file)){
         FileWriter filewriter = new FileWriter(file);
         for(int j=0; j<points.size(); j++){
-		  filewriter.write(new StringBuilder().append(points.get(j).x).append(" ").append(points.get(j).y).append("\n").toString());
+		  filewriter.write(points.get(j).x + " " + points.get(j).y + "\n");
         }
         filewriter.close();
       }
@@ -174,7 +174,7 @@ public class MyFile{
   public static void fileOriginal(ArrayList<Vec2> points){
 	//ファイル名を現在時刻などにする
 	SimpleDateFormat sdf1 = new SimpleDateFormat(date);
-    filename = new StringBuilder().append(sdf1.format(date1)).append("original.txt").toString();
+    filename = sdf1.format(date1) + "original.txt";
     File newfile = new File(filename);
     try {
       if (newfile.createNewFile()) {
@@ -192,7 +192,7 @@ public class MyFile{
       if (checkBeforeWritefile(file)){
         FileWriter filewriter = new FileWriter(file);
         for(int j=0; j<points.size(); j++){
-		  filewriter.write(new StringBuilder().append(points.get(j).x).append(" ").append(points.get(j).y).append("\n").toString());
+		  filewriter.write(points.get(j).x + " " + points.get(j).y + "\n");
         }
         filewriter.close();
       }

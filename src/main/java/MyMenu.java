@@ -67,7 +67,7 @@ public class MyMenu extends JMenuBar
               points.add(point);
               i=0;
             }
-            System.out.print(new StringBuilder().append(st.nval).append(" ").toString());
+            System.out.print(st.nval + " ");
           }
           System.out.println("");
           fr.close();
@@ -90,7 +90,7 @@ public class MyMenu extends JMenuBar
 	else if(e.getSource()==save){
       ArrayList<Vec2> points_pol = main.canv.getPoints_pol();
       for(int i=0;i<points_pol.size();i++){
-        System.out.println(new StringBuilder().append("points[").append(i).append("]").append(points_pol.get(i).x).append(", ").append(points_pol.get(i).y).toString());
+        System.out.println("points[" + i + "]" + points_pol.get(i).x + ", " + points_pol.get(i).y);
       }
       
       //patternファイルの出力

@@ -34,7 +34,7 @@ public class MyOpt{
 			optSOR(t, b, fixedL, output[iMax]);
 			Vec2 pN = new Vec2(pointsN.get(iMax-1).x+t.x, pointsN.get(iMax-1).y+t.y);
 			pointsN.set(iMax, pN);
-			System.out.println(new StringBuilder().append("+による最適化のpoints").append(iMax).append(".x:").append(pointsN.get(iMax).x).append(", y:").append(pointsN.get(iMax).y).toString());
+			System.out.println("+による最適化のpoints" + iMax + ".x:" + pointsN.get(iMax).x + ", y:" + pointsN.get(iMax).y);
 		}
 		//最小値に対する処理
 		else{
@@ -45,7 +45,7 @@ public class MyOpt{
 			optSOR(t, b, fixedL, output[iMin]);
 			Vec2 pN = new Vec2(pointsN.get(iMin-1).x+t.x, pointsN.get(iMin-1).y+t.y);
 			pointsN.set(iMin, pN);
-			System.out.println(new StringBuilder().append("-による最適化のpoints").append(iMin).append(".x:").append(pointsN.get(iMin).x).append(", y:").append(pointsN.get(iMin).y).toString());
+			System.out.println("-による最適化のpoints" + iMin + ".x:" + pointsN.get(iMin).x + ", y:" + pointsN.get(iMin).y);
 		}
 		return pointsN;
 	}
@@ -75,7 +75,7 @@ public class MyOpt{
 		if(gap>=0){
 			double tmpMax = output[iMax], tmpMin = Math.abs(output[iMin]);
 			output[iMax] = output[iMax]-gap*tmpMax/(tmpMax+tmpMin);
-			System.out.println(new StringBuilder().append("tmpMax:").append(tmpMax).append(", tmpMin:").append(tmpMin).toString());
+			System.out.println("tmpMax:" + tmpMax + ", tmpMin:" + tmpMin);
 			output[iMin] = output[iMin]+gap*tmpMin/(tmpMax+tmpMin);
 			Vec2 t = new Vec2(pointsN.get(iMax).x-pointsN.get(iMax-1).x, pointsN.get(iMax).y-pointsN.get(iMax-1).y);
 			Vec2 b = new Vec2(pointsN.get(iMax).x-pointsN.get(iMax+1).x, pointsN.get(iMax).y-pointsN.get(iMax+1).y);
@@ -83,7 +83,7 @@ public class MyOpt{
 			optSOR(t, b, fixedL, output[iMax]);
 			Vec2 pN = new Vec2(pointsN.get(iMax-1).x+t.x, pointsN.get(iMax-1).y+t.y);
 			pointsN.set(iMax, pN);
-			System.out.println(new StringBuilder().append("+による最適化のpoints").append(iMax).append(".x:").append(pointsN.get(iMax).x).append(", y:").append(pointsN.get(iMax).y).toString());
+			System.out.println("+による最適化のpoints" + iMax + ".x:" + pointsN.get(iMax).x + ", y:" + pointsN.get(iMax).y);
 			// The second edge is rebuilt from pointsN after the first update, so when iMin is next
 			// to iMax it sees the moved vertex.
 			Vec2 t1 = new Vec2(pointsN.get(iMin).x-pointsN.get(iMin-1).x, pointsN.get(iMin).y-pointsN.get(iMin-1).y);
@@ -92,7 +92,7 @@ public class MyOpt{
 			optSOR(t1, b1, fixedL1, output[iMin]);
 			Vec2 pN1 = new Vec2(pointsN.get(iMin-1).x+t1.x, pointsN.get(iMin-1).y+t1.y);
 			pointsN.set(iMin, pN1);
-			System.out.println(new StringBuilder().append("-による最適化のpoints").append(iMin).append(".x:").append(pointsN.get(iMin).x).append(", y:").append(pointsN.get(iMin).y).toString());
+			System.out.println("-による最適化のpoints" + iMin + ".x:" + pointsN.get(iMin).x + ", y:" + pointsN.get(iMin).y);
 		}
 		else{
 			double tmpMax = output[iMax], tmpMin = Math.abs(output[iMin]);
@@ -104,14 +104,14 @@ public class MyOpt{
 			optSOR(t, b, fixedL, output[iMin]);
 			Vec2 pN = new Vec2(pointsN.get(iMin-1).x+t.x, pointsN.get(iMin-1).y+t.y);
 			pointsN.set(iMin, pN);
-			System.out.println(new StringBuilder().append("-による最適化のpoints").append(iMin).append(".x:").append(pointsN.get(iMin).x).append(", y:").append(pointsN.get(iMin).y).toString());
+			System.out.println("-による最適化のpoints" + iMin + ".x:" + pointsN.get(iMin).x + ", y:" + pointsN.get(iMin).y);
 			Vec2 t1 = new Vec2(pointsN.get(iMax).x-pointsN.get(iMax-1).x, pointsN.get(iMax).y-pointsN.get(iMax-1).y);
 			Vec2 b1 = new Vec2(pointsN.get(iMax).x-pointsN.get(iMax+1).x, pointsN.get(iMax).y-pointsN.get(iMax+1).y);
 			Vec2 fixedL1 = new Vec2(pointsN.get(iMax-1).x-pointsN.get(iMax+1).x, pointsN.get(iMax-1).y-pointsN.get(iMax+1).y);
 			optSOR(t1, b1, fixedL1, output[iMax]);
 			Vec2 pN1 = new Vec2(pointsN.get(iMax-1).x+t1.x, pointsN.get(iMax-1).y+t1.y);
 			pointsN.set(iMax, pN1);
-			System.out.println(new StringBuilder().append("+による最適化のpoints").append(iMax).append(".x:").append(pointsN.get(iMax).x).append(", y:").append(pointsN.get(iMax).y).toString());
+			System.out.println("+による最適化のpoints" + iMax + ".x:" + pointsN.get(iMax).x + ", y:" + pointsN.get(iMax).y);
 		}
 		return pointsN;
 	}
