@@ -106,9 +106,8 @@ public class ButtonPane extends JPanel implements ActionListener
         	  System.out.println("evaluation_"+j+":"+evalu[j]);
     	  }
     	  
-    	  int[] eSort = new int[evalu.length];
     	  //降順にインデックスをつけるアルゴリズム
-    	  eSort = MySort.desIndex(evalu);
+    	  int[] eSort = MySort.desIndex(evalu);
     	  
     	  double[] evaluN = new double[evalu.length];
     	  ArrayList<Double[]> outputN = new ArrayList<Double[]>();

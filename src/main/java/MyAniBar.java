@@ -35,16 +35,14 @@ public class MyAniBar extends JPanel implements AdjustmentListener
 		
 		// セグメントごとの位置の一覧を求める
 		if(method==0){
-			ArrayList<Vec2> a = new ArrayList();
 			for(int i=0;i<=STEP;i++)
 			{
 				System.out.println();
-				a = (ArrayList<Vec2>) points.clone();
+				ArrayList<Vec2> a = (ArrayList<Vec2>) points.clone();
 				foldPoint[i] = (ArrayList<Vec2>) (MyAniFold.func4(a, l, i).clone());
 			}
 		}else if(method == 1){
-			ArrayList<Vec2> a = new ArrayList();
-			a = (ArrayList<Vec2>) points.clone();
+			ArrayList<Vec2> a = (ArrayList<Vec2>) points.clone();
 			double height = (a.get(a.size()-1)).y - a.get(0).y;
 			foldPoint[0] = (ArrayList<Vec2>) (MyAniFold.func5(a, l, INIT, height).clone());
 			for(int i=INIT; i<=STEP; i++){

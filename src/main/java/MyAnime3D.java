@@ -248,7 +248,6 @@ public class MyAnime3D extends JFrame implements GLEventListener {
 			Vec3 cross0=new Vec3(), cross1=new Vec3();
 			Vec3 point0=new Vec3(), point1=new Vec3(), point2=new Vec3(), point3=new Vec3();
 			
-			Math.tan(Math.PI/pol);
 			// The first frame copies the reversed profile into points and sets each vertex
 			// half-depth from its x. Later frames keep whatever setPoints has stored.
 			if(init==false){

@@ -49,9 +49,6 @@ public class MySD {
             if(distance(thr)<e){
                 for(int j=0;j<x.length;j++){
                     System.out.println("最適化後のpoints"+j+".x:"+xt[j]+", y:"+yt[j]);
-                    if(j<x.length-1){
-                        double dist=Math.sqrt((xt[j]-xt[j+1])*(xt[j]-xt[j+1])+(yt[j]-yt[j+1])*(yt[j]-yt[j+1]));
-                    }
                 }
                 System.out.println("\n最急降下法でroopした回数："+i+"回");
                 return;

@@ -40,7 +40,7 @@ public class MyThickBar3D extends JPanel implements AdjustmentListener{
         // The list and the angle array are copied. theta and l stay shared with the caller, so
         // later changes to them show up here.
         this.points=(ArrayList<Vec2>) points.clone();
-        this.thicknessAngle=(Double[]) thicknessAngle.clone();
+        this.thicknessAngle=thicknessAngle.clone();
         this.theta=theta;
         this.pol=pol;
         this.l=l;

@@ -96,9 +96,7 @@ public class Vec2 {
 	
 	// 内積
 	double inner(Vec2 v) {
-		double output;
-		output = this.x*v.x + this.y*v.y;
-		return output;
+		return this.x*v.x + this.y*v.y;
 	}
 	
 	// 外積 (Z軸成分)
