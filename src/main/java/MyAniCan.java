@@ -13,7 +13,7 @@ public class MyAniCan extends JPanel
     private Dimension size;
     
     private ArrayList<Vec2> points;
-    private ArrayList<Vec2> a = new ArrayList();
+    private ArrayList<Vec2> pointsReversed;
     private Double[] l;
     private Double[] thicknessAngle;
     private Double[] theta;
@@ -31,10 +31,10 @@ public class MyAniCan extends JPanel
 	O = new Vec2(50,50);
 	
 	this.points = (ArrayList<Vec2>) points.clone();
-	a = (ArrayList<Vec2>) points.clone();
+	pointsReversed = (ArrayList<Vec2>) points.clone();
 	
 	for(int i=0; i<points.size(); i++){
-		a.set(i, points.get(points.size()-1-i));
+		pointsReversed.set(i, points.get(points.size()-1-i));
 	}
 	
 	this.l = l.clone();
@@ -57,7 +57,7 @@ public class MyAniCan extends JPanel
 	
 	if(!init){
 		for(int i=0;i<points.size();i++){
-			points.set(i, a.get(i));
+			points.set(i, pointsReversed.get(i));
 		}
 		init = true;
 	}

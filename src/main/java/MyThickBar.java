@@ -19,7 +19,7 @@ public class MyThickBar extends JPanel implements AdjustmentListener{
 
     MyThickBar(){
         // Extent is 0, so the reachable values are 0..THICKMAX.
-        thickBar=new JScrollBar(JScrollBar.HORIZONTAL,0,0,0,THICKMAX);
+        thickBar=new JScrollBar(JScrollBar.HORIZONTAL,0,0,THICKMIN,THICKMAX);
         thickBar.addAdjustmentListener(this);
         thickLabel = new JLabel("Thickness:0",JLabel.CENTER);
         this.add(thickLabel);

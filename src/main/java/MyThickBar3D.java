@@ -32,7 +32,7 @@ public class MyThickBar3D extends JPanel implements AdjustmentListener{
 
     MyThickBar3D(ArrayList<Vec2> points,Double[] thicknessAngle,Double[] theta,int pol,Double[] l){
         // Range 1..30 with extent 0, and the initial value 1 matches the label text.
-        thickBar = new JScrollBar(JScrollBar.HORIZONTAL,1,0,1,THICKMAX);
+        thickBar = new JScrollBar(JScrollBar.HORIZONTAL,1,0,THICKMIN,THICKMAX);
         thickBar.addAdjustmentListener(this);
         this.add(thickBar);
         this.thickLabel = new JLabel("Thickness:1",JLabel.CENTER);
