@@ -159,8 +159,6 @@ public class MyAniFold {
 
 		// p(y軸)を畳む高さ
 		difY = (height * fold/STEP);
-		Vec2 pN = new Vec2(points.get(points.size() - 1).x, points.get(points.size() - 1).y);
-		Vec2 pN_1 = new Vec2(points.get(points.size() - 2).x, points.get(points.size() - 2).y);
 		p0 = new Vec2(points.get(0).x, points.get(0).y + difY);
 		p1 = new Vec2(points.get(1).x, points.get(1).y + difY);
 
@@ -337,8 +335,6 @@ public class MyAniFold {
 		// p(y軸)を畳む高さ
 		difY = (height * fold/STEP);
 
-		Vec2 pN = new Vec2(points.get(points.size() - 1).x, points.get(points.size() - 1).y);
-		Vec2 pN_1 = new Vec2(points.get(points.size() - 2).x, points.get(points.size() - 2).y);
 		p0 = new Vec2(points.get(0).x, points.get(0).y + difY);
 		p1 = new Vec2(points.get(1).x, points.get(1).y + difY);
 
@@ -500,12 +496,6 @@ public class MyAniFold {
 	// 角度変化の自動調整
 	// これにより角度変化の単位は90度(含むネグティブのピース)になる
 	public static Double[] thicknessFunc(ArrayList<Vec2> points, Double[] l){
-		ArrayList<Vec2> p = new ArrayList<Vec2>(); // 展開図座標の格納
-		// 下2つのポール位置を設定する
-		Vec2 pN = new Vec2(points.get(points.size()-1).x, points.get(points.size()-1).y);
-		Vec2 pN_1 = new Vec2(points.get(points.size()-2).x, points.get(points.size()-2).y);
-		p.add(pN);
-		p.add(pN_1);
 		Double theta[] = new Double[l.length];
 		Double phi[] = new Double[l.length+1]; //Applet側で使うため+1
 
@@ -555,12 +545,6 @@ public class MyAniFold {
 	 * 各折り目の角度を返す
 	 */
 	public static Double[] thetaFunc(ArrayList<Vec2> points, Double[] l) {
-		ArrayList<Vec2> p = new ArrayList<Vec2>(); // 展開図座標の格納
-		// 下2つのポール位置を設定する
-		Vec2 pN = new Vec2(points.get(points.size() - 1).x, points.get(points.size() - 1).y);
-		Vec2 pN_1 = new Vec2(points.get(points.size() - 2).x, points.get(points.size() - 2).y);
-		p.add(pN);
-		p.add(pN_1);
 		Double theta[] = new Double[l.length];
 		Vec2[] lvecN_2 = new Vec2[l.length];
 		Vec2[] lvecN_1 = new Vec2[l.length];
