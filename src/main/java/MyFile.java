@@ -10,7 +10,7 @@ import java.util.Date;
  * so every save in one run shares the same prefix.
  */
 public class MyFile{
-  private static String filename, date="yyyyMMddHHmm";
+  private static String filename, pattern="yyyyMMddHHmm";
   /**
    * Captured once when the class loads, so all files written during the run get the same
    * timestamp, and a second save overwrites the first run's files rather than making new ones.
@@ -19,7 +19,7 @@ public class MyFile{
 	
   public static void fileObj(ArrayList<Vec2> points, int pol){
 	//ファイル名を現在時刻などにする
-    SimpleDateFormat sdf1 = new SimpleDateFormat(date);
+    SimpleDateFormat sdf1 = new SimpleDateFormat(pattern);
 	// Example: pol 6 at 202401011230 gives "202401011230model_6.obj".
 	filename = sdf1.format(date1) + "model_" + pol + ".obj";
     File newfile = new File(filename);
@@ -90,7 +90,7 @@ public class MyFile{
    */
   public static void filePattern(Double[] output){
 	//ファイル名を現在時刻などにする
-	SimpleDateFormat sdf1 = new SimpleDateFormat(date);
+	SimpleDateFormat sdf1 = new SimpleDateFormat(pattern);
     filename = sdf1.format(date1) + "pattern.txt";
     File newfile = new File(filename);
     try {
@@ -139,7 +139,7 @@ public class MyFile{
 
   public static void fileFixed(ArrayList<Vec2> points){
 	//ファイル名を現在時刻などにする
-	SimpleDateFormat sdf1 = new SimpleDateFormat(date);
+	SimpleDateFormat sdf1 = new SimpleDateFormat(pattern);
     filename = sdf1.format(date1) + "fixed.txt";
     File newfile = new File(filename);
     try {
@@ -173,7 +173,7 @@ public class MyFile{
   
   public static void fileOriginal(ArrayList<Vec2> points){
 	//ファイル名を現在時刻などにする
-	SimpleDateFormat sdf1 = new SimpleDateFormat(date);
+	SimpleDateFormat sdf1 = new SimpleDateFormat(pattern);
     filename = sdf1.format(date1) + "original.txt";
     File newfile = new File(filename);
     try {
